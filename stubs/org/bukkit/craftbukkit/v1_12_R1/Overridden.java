@@ -1,0 +1,5 @@
+// Bukkit API stand-in.
+package org.bukkit.craftbukkit.v1_12_R1;
+
+public @interface Overridden {
+}
