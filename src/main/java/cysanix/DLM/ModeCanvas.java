@@ -81,7 +81,7 @@ public class ModeCanvas implements Listener {
 				.findAny().orElse(null);
 
 		if (corpse != null) {
-			p.sendMessage(new String(death_msg)
+			p.sendMessage(death_msg
 					.replaceAll("%x%", String.valueOf(corpse.coords[0]))
 					.replaceAll("%y%", String.valueOf(corpse.coords[1]))
 					.replaceAll("%z%", String.valueOf(corpse.coords[2]))
@@ -104,10 +104,10 @@ public class ModeCanvas implements Listener {
 		long hours = (millis / (1000 * 60 * 60)) % 24;
 		long days = (millis / (1000 * 60 * 60 * 24));
 
-		if (days != 0) return new String(days + "d " + hours + "h " + minute + "m " + second + "s ago");
-		if (hours != 0) return new String(hours + "h " + minute + "m " + second + "s ago");
-		if (minute != 0) return new String(minute + "m " + second + "s ago");
-		if (second != 0) return new String(second + "s ago");
+		if (days != 0) return days + "d " + hours + "h " + minute + "m " + second + "s ago";
+		if (hours != 0) return hours + "h " + minute + "m " + second + "s ago";
+		if (minute != 0) return minute + "m " + second + "s ago";
+		if (second != 0) return second + "s ago";
 		return "just now";
 	}
 
