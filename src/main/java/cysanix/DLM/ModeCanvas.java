@@ -116,8 +116,8 @@ public class ModeCanvas implements Listener {
 		public long death_time;
 		public int[] coords;
 
-		public Corpse(Player corpse, long death_time, int[] coords) {
-			this.player = corpse;
+		public Corpse(Player player, long death_time, int[] coords) {
+			this.player = player;
 			this.death_time = death_time;
 			this.coords = coords;
 		}
